@@ -294,6 +294,8 @@ public class UnityPlayerActivity extends Activity
         this.zone = zone;
         this.playerId = playerId;
         this.playerName = playerName;
+        this.level = level;
+        this.vipLevel = vipLevel;
     }
 
     public void _createRole(String zone, String playerId, String playerName)
@@ -511,8 +513,9 @@ public class UnityPlayerActivity extends Activity
     }
     
     /**
-     * Role data comes from the last _enterGame call (zone, playerId, playerName) and from
-     * _onUpdateLevel and _onUpdateVip. Any of these that has not been set goes out as null or 0.
+     * Role data comes from the last _enterGame call (zone, playerId, playerName, level, vipLevel),
+     * with level and vipLevel updated by _onUpdateLevel and _onUpdateVip. Any of these that has not
+     * been set goes out as null or 0.
      */
     private void DoPay(String cpOrderId) {
 
