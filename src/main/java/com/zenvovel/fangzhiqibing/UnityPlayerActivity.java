@@ -130,8 +130,10 @@ public class UnityPlayerActivity extends Activity
                     }
                 });
 
-        AlertDialog ad = builder.create();
-        ad.show();
+        runOnUiThread(() -> {
+            AlertDialog ad = builder.create();
+            ad.show();
+        });
     }
 
     public void ShowUpRewardVedio(String position, String reward, String callback) {
@@ -339,7 +341,7 @@ public class UnityPlayerActivity extends Activity
 
     /**
      * A null or empty url opens the store page for this app's own package. Otherwise the given url
-     * is opened as is.
+     * is opened as is. Where nothing can open it, the store's web page for this app opens instead.
      */
     public void _gameUpdate(String url)
     {
@@ -362,7 +364,7 @@ public class UnityPlayerActivity extends Activity
                 }
                 catch (ActivityNotFoundException anfe)
                 {
-                    UnityPlayer.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
+                    UnityPlayer.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
 
             }
@@ -409,7 +411,8 @@ public class UnityPlayerActivity extends Activity
                 Log.e(SDK_TAG, "--------onLoginSuccess");
                 userSession = session;
                 // loginSuccess is not sent to Unity here. It is sent later, when the push service
-                // reports that Push_startPush succeeded, and it uses this session's token.
+                // reports that Push_startPush succeeded or the advertising id can't be read, and it
+                // uses this session's token.
                 initPushView();
 
                 ParamsContainer paramsContainer = new ParamsContainer();
@@ -569,7 +572,7 @@ public class UnityPlayerActivity extends Activity
                         break;
                     case SDK_PUSH_STARTPUSH:
                         if (result.equals(SDK_EVENT_STATE_SUCCESS)) {
-                            // This is the only place loginSuccess reaches Unity. It depends on
+                            // loginSuccess reaches Unity here once push has started. It depends on
                             // userSession having been set by onLoginSuccess.
                             UnitySendMessage(loginSuccess,userSession.getmToken());
                         }
@@ -642,7 +645,7 @@ public class UnityPlayerActivity extends Activity
             SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()); //设置时间格式
             String date = sdf.format(new Date());
             String format = String.format(getString(id),getString(R.string.app_name), date);
-            Toast.makeText(this, format, Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(this, format, Toast.LENGTH_SHORT).show());
             Log.e(SDK_TAG, "SDK_ENABLE_IGA_SERVICE_tip: " + format);
             // The value reaches Unity as the text "true" or "false". If uniSetPushOpened was never
             // called, the callback name is null.
@@ -780,8 +783,8 @@ public class UnityPlayerActivity extends Activity
 
     /**
      * The notification icon style is sent before push is started, and the advertising id is used
-     * as the push senderId. If the advertising id cannot be read, push is never started, so
-     * loginSuccess is never sent for this login.
+     * as the push senderId. If the advertising id cannot be read, push is not started and
+     * loginSuccess is sent at once.
      */
     private void initPushView(){
         FuncellTools.getAdvertisingId(this, new IFuncellCallBack<String>() {
@@ -806,6 +809,7 @@ public class UnityPlayerActivity extends Activity
             @Override
             public void onError(FuncellException e) {
                 UnitySendMessage(CsOnOpenPushViewFailed);
+                UnitySendMessage(loginSuccess, userSession.getmToken());
             }
         });
     }

@@ -67,7 +67,7 @@ public class Utils {
     private void hideBottomUIMenu(Activity activity) {
         if (Build.VERSION.SDK_INT < 19) {
             View v = activity.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else {
             View decorView = activity.getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -97,19 +97,23 @@ public class Utils {
         // The player is built only once the surface exists, because setDisplay needs a live
         // holder.
         videoView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            private MediaPlayer mediaPlayer;
+
             @Override
             public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
             }
 
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                // A new player is created every time the surface is created.
-                final MediaPlayer mediaPlayer = new MediaPlayer();
+                // A new player is created every time the surface is created, and released when
+                // it is destroyed.
+                mediaPlayer = new MediaPlayer();
                 try {
                     // openFd works only on assets stored uncompressed. On IOException nothing
-                    // plays and neither listener is ever called.
+                    // plays and the error listener is called.
                     AssetFileDescriptor assetFileDescriptor = activity.getResources().getAssets().openFd("vv_splash.mov");
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
                     //指定视频播放窗口
                     mediaPlayer.setDisplay(videoView.getHolder());
                     //异步操作
@@ -120,12 +124,13 @@ public class Utils {
                     mediaPlayer.setOnErrorListener(onErrorListener);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
                 }
             }
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-
+                mediaPlayer.release();
             }
         });
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -92,6 +94,36 @@ public class ServicesTest extends UnityHost {
         assertEquals(Intent.ACTION_VIEW, url.getAction());
         assertEquals("https://example.org/apk", url.getDataString());
         assertEquals("market://details?id=com.zenvovel.fangzhiqibing", store.getDataString());
+    }
+
+    @Test
+    public void gameUpdateWithoutAStoreAppOpensTheStoreWebPage() {
+        UnityPlayerActivity activity = startGame(false);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=com.zenvovel.fangzhiqibing"));
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+
+        activity._gameUpdate("");
+
+        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void noticeAndPushSettingWorkWhenCalledFromUnitysThread() throws InterruptedException {
+        UnityPlayerActivity activity = startGame(false);
+
+        Thread unityThread = new Thread(() -> {
+            activity.ShowWarning("Notice", "Maintenance at 5", "OK", "Later", "onNoticeOk");
+            activity.uniSetPushOpened(true, "onPush");
+        });
+        unityThread.start();
+        unityThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Fangzhiqibing: push notifications turned on"));
+        assertEquals(Arrays.asList("Bridge.onPush(true)"), unity());
     }
 
     @Test

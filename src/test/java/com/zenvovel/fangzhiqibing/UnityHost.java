@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.funcell.platform.android.FuncellGameSdkProxy;
 import com.funcell.platform.android.event.FuncellEventPublisher;
+import com.funcell.platform.android.game.proxy.util.FuncellTools;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -30,6 +31,7 @@ public abstract class UnityHost {
         ReflectionHelpers.setStaticField(SharedPreferTools.class, "instance", null);
         ReflectionHelpers.setStaticField(FuncellEventPublisher.class, "instance", null);
         ReflectionHelpers.setStaticField(FuncellGameSdkProxy.class, "instance", null);
+        FuncellTools.setAdvertisingIdReadable(true);
     }
 
     static UnityPlayerActivity startGame(boolean permissionsComplete) {

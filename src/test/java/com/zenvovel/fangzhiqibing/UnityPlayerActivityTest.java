@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.funcell.platform.android.FuncellGameSdkProxy;
 import com.funcell.platform.android.game.proxy.session.FuncellSession;
 import com.funcell.platform.android.game.proxy.session.IFuncellSessionCallBack;
+import com.funcell.platform.android.game.proxy.util.FuncellTools;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.Arrays;
@@ -75,6 +76,17 @@ public class UnityPlayerActivityTest extends UnityHost {
 
         assertEquals(2, unity().size());
         assertEquals(1, events().stream().filter(e -> e.contains("account_complete")).count());
+    }
+
+    @Test
+    public void loginSucceedsWithoutPushWhenTheAdvertisingIdIsUnreadable() {
+        UnityPlayerActivity activity = startGame(false);
+        FuncellTools.setAdvertisingIdReadable(false);
+
+        activity.Login();
+
+        assertTrue(logs("FuncellSDKPush").isEmpty());
+        assertTrue(unity().get(unity().size() - 1).matches("Bridge\\.loginSuccess\\([0-9a-f-]{36}\\)"));
     }
 
     @Test
