@@ -13,6 +13,8 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.funcell.platform.android.permissions.FuncellPermissionsBuilder;
 import com.funcell.platform.android.permissions.FuncellPermissionsCallbacks;
@@ -34,17 +36,14 @@ public class UnityLauncher extends Activity {
     private final int PERMISSIONS_CODE = 2048;
 
     private Bundle getActivityMetaDataBundle(PackageManager packageManager, ComponentName componentName) {
-        Bundle metaData = null;
         try {
-            // 128 is PackageManager.GET_META_DATA. Without it activityInfo.metaData comes back
-            // null.
-            ActivityInfo activityInfo = packageManager.getActivityInfo(componentName, 128);
-            metaData = activityInfo.metaData;
+            // Without GET_META_DATA activityInfo.metaData comes back null.
+            ActivityInfo activityInfo = packageManager.getActivityInfo(componentName, PackageManager.GET_META_DATA);
+            return activityInfo.metaData;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             Log.e("getMetaDataBundle", nameNotFoundException.getMessage(), nameNotFoundException);
             return null;
         }
-        return metaData;
     }
 
     private String getMetaDataStringFromActivity(String key) {
@@ -60,14 +59,12 @@ public class UnityLauncher extends Activity {
 
     private boolean hasPermissions(@NonNull Context context, String... perms) {
         // Below API 23 permissions are granted at install, so nothing needs checking.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         for (String perm : perms) {
-            // 0 is PackageManager.PERMISSION_GRANTED. One missing permission is enough to trigger
-            // the request.
-            boolean hasPerm = ContextCompat.checkSelfPermission(context, perm) == 0;
-            if (!hasPerm) {
+            // One missing permission is enough to trigger the request.
+            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -98,7 +95,7 @@ public class UnityLauncher extends Activity {
                 // On denial this only logs and no main activity is started from here.
                 Log.e(UnityLauncher.TAG, "onPermissionsDenied");
             }
-        }).rationale4ReqPer(getString(R.string.rationale4ReqPer)).rationale4NeverAskAgain(getString(R.string.rationale4NeverAskAgain)).requestCode(2048).build();
+        }).rationale4ReqPer(getString(R.string.rationale4ReqPer)).rationale4NeverAskAgain(getString(R.string.rationale4NeverAskAgain)).requestCode(PERMISSIONS_CODE).build();
         this.funcellPermissionsManager.requestPermissions(this.PERMISSIONS);
     }
 
@@ -116,10 +113,9 @@ public class UnityLauncher extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature must be requested
-        // before any content is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before any content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (!hasPermissions(this, this.PERMISSIONS)) {
             requestPermissions();
         } else {
@@ -129,11 +125,10 @@ public class UnityLauncher extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        FuncellPermissionsManager funcellPermissionsManager = this.funcellPermissionsManager;
-        if (funcellPermissionsManager != null) {
+        if (this.funcellPermissionsManager != null) {
             // Forwarding the result lets the manager call onPermissionsGranted or
             // onPermissionsDenied.
-            funcellPermissionsManager.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+            this.funcellPermissionsManager.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }
 }
