@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -23,7 +24,7 @@ public class Utils {
      * @param activity
      */
     private void ShowBottomUIMenu(Activity activity) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = activity.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else {
@@ -47,12 +48,12 @@ public class Utils {
                                  Class<?> clazz) {
         // Reads <package of clazz>.R$<typeName>.<resourceName> by reflection. For example,
         // R.class, "layout" and "main" read R.layout.main.
-        String rClassName = clazz.getPackage().getName();
+        String packageName = clazz.getPackage().getName();
         try {
-            Class<?> r = Class.forName(rClassName + ".R$" + typeName);
+            Class<?> r = Class.forName(packageName + ".R$" + typeName);
             return r.getField(resourceName).getInt(null);
         } catch (Exception e) {
-            Log.d("" + clazz.getName(), "没有找到" + rClassName + ".R$" + typeName
+            Log.d("" + clazz.getName(), "没有找到" + packageName + ".R$" + typeName
                     + "类型资源 " + resourceName + "请copy相应文件到对应的目录.");
         }
         // Any lookup failure returns -1, so callers must check for it before using the id.
@@ -65,7 +66,7 @@ public class Utils {
      * @param activity
      */
     private void hideBottomUIMenu(Activity activity) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = activity.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else {
@@ -77,22 +78,21 @@ public class Utils {
         }
     }
 
-    public static boolean isOverOneDay(long l, long l2) {
-        // 86400000 ms is 24 h. The result is true once l2 is at least a day after l; if l2 is
+    public static boolean isOverOneDay(long startMillis, long endMillis) {
+        // The result is true once endMillis is at least a day after startMillis; if endMillis is
         // earlier, it is false.
-        return l2 - l >= 86400000;
+        return endMillis - startMillis >= DateUtils.DAY_IN_MILLIS;
     }
 
     private String paramsContainerToJson(ParamsContainer paramsContainer) {
-        JSONObject jSONObject = new JSONObject(paramsContainer);
-        return jSONObject.toString();
+        return new JSONObject(paramsContainer).toString();
     }
 
     private void showSplash(final Activity activity, MediaPlayer.OnCompletionListener onCompletionListener, MediaPlayer.OnErrorListener onErrorListener) {
         // Layout and view are looked up by name at runtime, so these strings must match the
         // resource names exactly.
         activity.setContentView(FuncellRUtils.layout(activity, "vedio_splash"));
-        final FullScreenVideoView videoView = (FullScreenVideoView) activity.findViewById(FuncellRUtils.id(activity, "vv_splash"));
+        final FullScreenVideoView videoView = activity.findViewById(FuncellRUtils.id(activity, "vv_splash"));
 
         // The player is built only once the surface exists, because setDisplay needs a live
         // holder.
@@ -100,7 +100,7 @@ public class Utils {
             private MediaPlayer mediaPlayer;
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
             }
 
             @Override
