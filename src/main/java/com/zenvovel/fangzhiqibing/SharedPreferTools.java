@@ -28,15 +28,13 @@ public class SharedPreferTools {
             return null;
         }
         // A missing key and a key saved as "" both read as "", so has() treats both as absent.
-        String result = preferences.getString(key, "");
-        return result;
+        return preferences.getString(key, "");
     }
 
     public boolean getBoolean(String key) {
-        String result = get(key);
         // Only a stored "true", in any letter case, gives true. Missing, null or any other text
         // gives false.
-        return Boolean.parseBoolean(result);
+        return Boolean.parseBoolean(get(key));
     }
 
     public boolean has(String key) {
@@ -47,8 +45,7 @@ public class SharedPreferTools {
         if (result == null) {
             return false;
         }
-        boolean isEmpty = "".equals(result);
-        return !isEmpty;
+        return !"".equals(result);
     }
 
     public void init(Context context, String name) {

@@ -130,10 +130,7 @@ public class UnityPlayerActivity extends Activity
                     }
                 });
 
-        runOnUiThread(() -> {
-            AlertDialog ad = builder.create();
-            ad.show();
-        });
+        runOnUiThread(() -> builder.create().show());
     }
 
     public void ShowUpRewardVedio(String position, String reward, String callback) {
@@ -169,7 +166,7 @@ public class UnityPlayerActivity extends Activity
         if (payInfo != null) {
             ParamsContainer paramsContainer = new ParamsContainer();
             paramsContainer.put(FuncellAnalyticsEventKey.purchase_success.toString(), payInfo.getEvtName());
-            paramsContainer.put(FuncellAnalyticsEventKey.purchase_revenue.toString(), Integer.valueOf(payInfo.getPrice()));
+            paramsContainer.put(FuncellAnalyticsEventKey.purchase_revenue.toString(), payInfo.getPrice());
             paramsContainer.put(FuncellAnalyticsEventKey.purchase_content_type.toString(), contentType);
             paramsContainer.put(FuncellAnalyticsEventKey.purchase_content_id.toString(), cpOrderId);
             paramsContainer.put(FuncellAnalyticsEventKey.purchase_currency.toString(), payInfo.getCurrencyType());
@@ -345,7 +342,6 @@ public class UnityPlayerActivity extends Activity
      */
     public void _gameUpdate(String url)
     {
-        final String marketUrl = url;
         final String appPackageName = UnityPlayer.currentActivity.getPackageName();
         UnityPlayer.currentActivity.runOnUiThread(new Runnable()
         {
@@ -354,11 +350,11 @@ public class UnityPlayerActivity extends Activity
             {
                 try
                 {
-                    if(marketUrl == null || marketUrl.isEmpty())
+                    if(url == null || url.isEmpty())
                     {
                         UnityPlayer.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                     }else{
-                        UnityPlayer.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
+                        UnityPlayer.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
 
                 }
@@ -395,8 +391,7 @@ public class UnityPlayerActivity extends Activity
                 Intent intent = getIntent();
                 LogEventTools.getInstance().init(LogEventTools.SDK_LOG_TYPE_APPSFLYER);
                 LogEventTools.getInstance().setEnableDebug(UnityPlayerActivity.this, true);
-                boolean b = intent.getBooleanExtra("permissions_complete", false);
-                if (b) {
+                if (intent.getBooleanExtra("permissions_complete", false)) {
                     LogEventTools.getInstance().logCustomEvent("permissions_complete");
                 }
 
@@ -421,11 +416,9 @@ public class UnityPlayerActivity extends Activity
                 // 新注册账号额外上报
                 try {
                     JSONObject jsonObject = new JSONObject(session.getmJson());
-                    boolean containsKey = jsonObject.has("new_user");
-                    if (containsKey) {
+                    if (jsonObject.has("new_user")) {
                         String value = jsonObject.getString("new_user");
-                        boolean equals = value.equalsIgnoreCase("new");
-                        if (equals) {
+                        if (value.equalsIgnoreCase("new")) {
                             LogEventTools.getInstance().logCustomEvent("account_complete");
                         }
                     }
@@ -554,7 +547,7 @@ public class UnityPlayerActivity extends Activity
      * 监听funcell订阅事件
      */
     private FuncellSDKEventReceiver createFuncellSDKEventReceiver() {
-        FuncellSDKEventReceiver receiver = new FuncellSDKEventReceiver() {
+        return new FuncellSDKEventReceiver() {
 
             @Subscribe(event = "callFunctionCallBack")
             private void callFunctionCallBack(String functionName, String result, Object data) {
@@ -585,8 +578,6 @@ public class UnityPlayerActivity extends Activity
 
 
         };
-
-        return receiver;
     }
 
     //统计事件
@@ -830,7 +821,7 @@ public class UnityPlayerActivity extends Activity
     }
 
     public TelephonyManager getTelephonyManager(Context context) {
-        return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+        return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
     @Override
