@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 8, 9, 11 and 21: custom events, tutorial, analytics terms and the analytics helper. */
+/** Custom events, tutorial, analytics terms and the analytics helper. */
 public class AnalyticsTest extends UnityHost {
 
     @Test

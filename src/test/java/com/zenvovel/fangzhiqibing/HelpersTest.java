@@ -11,7 +11,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 22-24: preferences, the full-screen video view and the day check. */
+/** Preferences, the full-screen video view and the day check. */
 public class HelpersTest extends UnityHost {
 
     @Test

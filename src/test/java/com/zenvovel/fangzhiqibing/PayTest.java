@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs 6 and 7: pay and charge finished. */
+/** Pay and charge finished. */
 public class PayTest extends UnityHost {
     private static final String ORDER = "act1;pay2;gem100;order3;1990;KRW;Gems;100 gems;google;ext;iap;gem_buy";
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 12-18: push, customer service, forum, notice, update, device ids, channel answers. */
+/** Push, customer service, forum, notice, update, device ids, channel answers. */
 public class ServicesTest extends UnityHost {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 2-5 and 19-20: start, Unity callbacks, login, logout and exit, lifecycle and input. */
+/** Start, Unity callbacks, login, logout and exit, lifecycle and input. */
 public class UnityPlayerActivityTest extends UnityHost {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
-/** Job 25: an image load answers the caller with the bitmap or the failure message. */
+/** An image load answers the caller with the bitmap or the failure message. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest {
     @Rule
